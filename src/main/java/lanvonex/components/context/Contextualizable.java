@@ -1,0 +1,8 @@
+package lanvonex.components.context;
+
+import java.util.Map;
+
+public interface Contextualizable
+{
+    public abstract void setContext ( Map context );
+}

@@ -1,0 +1,8 @@
+package lanvonex.components.io;
+
+import java.io.File;
+
+public interface DirectorySource
+{
+    public abstract File getDirectory ();
+}

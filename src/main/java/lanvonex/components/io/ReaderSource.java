@@ -1,0 +1,8 @@
+package lanvonex.components.io;
+
+import java.io.Reader;
+
+public interface ReaderSource
+{
+    public Reader getReader ();
+}

@@ -1,0 +1,6 @@
+package lanvonex.components.pipeline;
+
+public interface Consumer
+{
+    // marker interface.
+}

@@ -1,0 +1,7 @@
+package lanvonex.components.pipeline;
+
+public interface PipelineFactory
+{
+    public Pipeline newPipeline ()
+        throws Exception;
+}

@@ -1,0 +1,3 @@
+package lanvonex.components.pipeline;
+
+public interface Transformer extends Consumer, Producer {}

@@ -1,0 +1,7 @@
+package lanvonex.components.pipeline;
+
+public interface TransformerFactory
+{
+    public abstract Transformer newTransformer ()
+        throws Exception;
+}

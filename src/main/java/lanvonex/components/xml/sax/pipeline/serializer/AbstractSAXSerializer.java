@@ -1,0 +1,23 @@
+package lanvonex.components.xml.sax.pipeline.serializer;
+
+import org.xml.sax.ContentHandler;
+import org.xml.sax.SAXException;
+
+import lanvonex.components.xml.sax.DelegatingContentHandler;
+
+/**
+ * An AbstractSaxSerializer
+ */
+public abstract class AbstractSAXSerializer extends DelegatingContentHandler implements SAXSerializer {
+
+    public void serializeTo(Object obj) throws SAXException {
+        try {
+            super.setContentHandler(createContentHandler(obj));
+        } catch (Exception e) {
+            throw new SAXException(e);
+        }
+    }
+
+    protected abstract ContentHandler createContentHandler(Object sink) throws Exception;
+
+}
