@@ -3,12 +3,10 @@ package lanvonex.components.xml.sax.pipeline.serializer;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.SAXException;
 
-import lanvonex.components.xml.sax.DelegatingContentHandler;
-
 /**
  * An AbstractSaxSerializer
  */
-public abstract class AbstractSAXSerializer extends DelegatingContentHandler implements SAXSerializer {
+public abstract class AbstractSAXSerializer extends SAXSerializer {
 
     public void serializeTo(Object obj) throws SAXException {
         try {

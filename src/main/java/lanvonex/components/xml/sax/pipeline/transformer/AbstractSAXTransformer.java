@@ -2,13 +2,10 @@ package lanvonex.components.xml.sax.pipeline.transformer;
 
 import java.util.Map;
 
-import lanvonex.components.context.Contextualizable;
-import lanvonex.components.xml.sax.DelegatingContentHandler;
-
 /**
  * An AbstractSAXTransformer
  */
-public abstract class AbstractSAXTransformer extends DelegatingContentHandler implements SAXTransformer, Contextualizable {
+public abstract class AbstractSAXTransformer extends DelegatingSAXTransformer {
 
     private Map context;
 

@@ -43,7 +43,7 @@ public class TraxSAXTransformerFactory implements SAXTransformerFactory {
             return new AbstractSAXTransformer() {
                 
                 public void setContentHandler(ContentHandler ch) {
-                    super.setContentHandler(transformerHandler);
+                    super.setDelegate(transformerHandler);
                     transformerHandler.setResult(new SAXResult(ch));
                     // allow initialization before any SAX-Content is provided
                     if (getContext() != null) {
