@@ -45,6 +45,10 @@ public class TraxSAXTransformerFactory implements SAXTransformerFactory {
                 public void setContentHandler(ContentHandler ch) {
                     super.setDelegate(transformerHandler);
                     transformerHandler.setResult(new SAXResult(ch));
+                }
+
+                public void setContext(Map context) {
+                    super.setContext(context);
                     // allow initialization before any SAX-Content is provided
                     if (getContext() != null) {
                         Transformer transformer = transformerHandler.getTransformer();

@@ -42,6 +42,10 @@ public class TraxTransformerFactory implements TransformerFactory {
 		public void setContentHandler(ContentHandler contentHandler) {
 		    super.setDelegate(transformerHandler);
 		    transformerHandler.setResult(new SAXResult(contentHandler));
+		}
+
+		public void setContext(Map context) {
+		    super.setContext(context);
 		    Map parameters = getContext();
 		    if (parameters != null) {
 			Iterator mapEntries = parameters.keySet().iterator();
