@@ -7,7 +7,6 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.Map;
 
 import javax.xml.transform.stream.StreamSource;
 
