@@ -1,6 +1,7 @@
 package lanvonex.components.adapter;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -52,7 +53,14 @@ implements InvocationHandler
 
         if ( adapter == null )
         { // if no adapters then just pass through to delegate.
-            returnValue = method.invoke( getDelegate(), args );
+            try
+            {
+                returnValue = method.invoke( getDelegate(), args );
+            }
+            catch ( InvocationTargetException e )
+            {
+                throw e.getTargetException();
+            }
         }
         else
         {
@@ -87,7 +95,14 @@ implements InvocationHandler
             }
 
             // invoke the method on the delegate
-            returnValue = method.invoke( getDelegate(), args );
+            try
+            {
+                returnValue = method.invoke( getDelegate(), args );
+            }
+            catch ( InvocationTargetException e )
+            {
+                throw e.getTargetException();
+            }
 
             // adapt the return value
             if ( adapter.getReturnValueAdapter() != null )

@@ -2,6 +2,7 @@ package lanvonex.components.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -95,6 +96,7 @@ public class AdapterTest
         methodAdapters.put( "add", new MethodAdapter( null, new Adapter [] { UPPER } ) );
         methodAdapters.put( "size", new MethodAdapter( value -> (Integer) value * 10, null ) );
         methodAdapters.put( "remove", new MethodAdapter() );
+        methodAdapters.put( "set", new MethodAdapter( null, new Adapter [] { null, UPPER } ) );
         AdaptingInvocationHandler handler = new AdaptingInvocationHandler();
         handler.setDelegate( new ArrayList() );
         handler.setMethodAdapters( methodAdapters );
@@ -108,6 +110,14 @@ public class AdapterTest
         list.add( "a" );
         assertEquals( "A", list.get( 0 ) ); // no adapter: passed through
         assertEquals( 10, list.size() );
+    }
+
+    @Test
+    public void proxyThrowsTheDelegatesOwnException ()
+    {
+        List list = adaptingList();
+        assertThrows( IndexOutOfBoundsException.class, () -> list.get( 5 ) );
+        assertThrows( IndexOutOfBoundsException.class, () -> list.set( 5, "a" ) );
     }
 
     @Test
