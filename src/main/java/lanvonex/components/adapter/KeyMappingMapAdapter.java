@@ -33,12 +33,11 @@ implements Adapter
 
     private Object defaultFor ( Object key )
     {
-        Object value = null;
         if ( getDefaults() != null )
         {
             return getDefaults().get( key );
         }
-        return value;
+        return null;
     }
 
     public void setMappings ( Map mappings )
