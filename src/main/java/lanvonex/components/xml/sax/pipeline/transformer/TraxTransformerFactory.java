@@ -38,7 +38,7 @@ public class TraxTransformerFactory implements TransformerFactory {
 		templates = getFactory().newTemplates(getSource());
 	    }
 	    final TransformerHandler transformerHandler = getFactory().newTransformerHandler(templates);
-	    DelegatingSAXTransformer transformer = new DelegatingSAXTransformer() {
+	    return new DelegatingSAXTransformer() {
 		public void setContentHandler(ContentHandler contentHandler) {
 		    super.setDelegate(transformerHandler);
 		    transformerHandler.setResult(new SAXResult(contentHandler));
@@ -48,10 +48,10 @@ public class TraxTransformerFactory implements TransformerFactory {
 		    super.setContext(context);
 		    Map parameters = getContext();
 		    if (parameters != null) {
-			Iterator mapEntries = parameters.keySet().iterator();
+			Iterator keys = parameters.keySet().iterator();
 			javax.xml.transform.Transformer t = transformerHandler.getTransformer();
-			while (mapEntries.hasNext()) {
-			    Object key = mapEntries.next();
+			while (keys.hasNext()) {
+			    Object key = keys.next();
 			    Object value = parameters.get(key);
 			    if (key != null && value != null) {
 				t.setParameter(key.toString(), value);
@@ -60,7 +60,6 @@ public class TraxTransformerFactory implements TransformerFactory {
 		    }
 		}
 	    };
-	    return transformer;
 	} catch (Exception e) {
 	    throw new SAXException(e);
 	}
